@@ -12,6 +12,8 @@ package de.belritro.indlvarnclient.mixin;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import de.belritro.indlvarnclient.ClientBackgroundRenderer;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.AbstractGui;
 import net.minecraft.client.gui.AccessibilityScreen;
@@ -22,6 +24,7 @@ import net.minecraft.client.gui.screen.OptionsScreen;
 import net.minecraft.client.gui.screen.Screen;
 import net.minecraft.client.gui.screen.WorldSelectionScreen;
 import net.minecraft.client.gui.widget.button.Button;
+import net.minecraft.client.renderer.RenderSkybox;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Util;
 import net.minecraft.util.text.ITextComponent;
@@ -36,6 +39,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.Redirect;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(value = MainMenuScreen.class, priority = 4000)
@@ -215,6 +219,14 @@ public abstract class MainMenuButtonsMixin {
                 new StringTextComponent("×"),
                 button -> client.func_71400_g(), true, scale
         ));
+    }
+
+    /**
+     * Draws the bundled background over the whole screen in place of the vanilla panorama.
+     */
+    @Redirect(method = "render", at = @At(value = "INVOKE", target = "Lnet/minecraft/client/renderer/RenderSkybox;func_217623_a(FF)V", remap = false))
+    private void indlvarnclient$renderBackground(RenderSkybox panorama, float partialTicks, float alpha, MatrixStack matrixStack, int mouseX, int mouseY, float renderPartialTicks) {
+        ClientBackgroundRenderer.render(matrixStack, this.indlvarnclient$screen().indlvarnclient$getWidth(), this.indlvarnclient$screen().indlvarnclient$getHeight());
     }
 
     /**

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: a literal text.
+ */
+package net.minecraft.util.text;
+
+public class StringTextComponent implements ITextComponent {
+    private final String text;
+
+    public StringTextComponent(String text) {
+        this.text = text;
+    }
+
+    @Override
+    public String getString() {
+        return text;
+    }
+}

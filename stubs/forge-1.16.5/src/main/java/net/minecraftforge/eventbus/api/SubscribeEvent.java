@@ -1,0 +1,14 @@
+/*
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: marks an event handler method of a registered object.
+ */
+package net.minecraftforge.eventbus.api;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface SubscribeEvent {
+}

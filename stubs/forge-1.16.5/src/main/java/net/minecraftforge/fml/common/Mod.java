@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: marks a mod's entry class.
+ */
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+}
