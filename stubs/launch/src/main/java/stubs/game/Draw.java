@@ -1,7 +1,8 @@
 /*
  * Shared by both stand-in games, where no renderer is rebuilt: each draw call is printed as one
  * line, at its screen position after the pose transforms. A texture that no file backs is printed
- * as missing; text is measured at 6 pixels a character with 9-pixel lines.
+ * as missing, and a blit under a shader colour other than white with that tint; text is measured at
+ * 6 pixels a character with 9-pixel lines.
  */
 package stubs.game;
 
@@ -11,6 +12,7 @@ import java.util.Set;
 public final class Draw {
     public static final int LINE_HEIGHT = 9;
     private static final Set<String> DYNAMIC = new HashSet<>();
+    private static final float[] COLOUR = {1.0F, 1.0F, 1.0F, 1.0F};
 
     private Draw() {
     }
@@ -24,6 +26,18 @@ public final class Draw {
         DYNAMIC.add(texture);
     }
 
+    /** The shader colour, which later blits are tinted with. */
+    public static float[] colour() {
+        return COLOUR;
+    }
+
+    public static void colour(float red, float green, float blue, float alpha) {
+        COLOUR[0] = red;
+        COLOUR[1] = green;
+        COLOUR[2] = blue;
+        COLOUR[3] = alpha;
+    }
+
     public static int width(String text) {
         return text.codePointCount(0, text.length()) * 6;
     }
@@ -33,8 +47,10 @@ public final class Draw {
         String[] location = texture.split(":", 2);
         boolean backed = DYNAMIC.contains(texture)
                 || Draw.class.getClassLoader().getResource("assets/" + location[0] + "/" + location[1]) != null;
-        print(String.format("blit %s %s %dx%d from %s,%s %dx%d of %dx%d%s", texture, at(pose, x, y), width, height,
-                number(u), number(v), regionWidth, regionHeight, textureWidth, textureHeight, backed ? "" : " missing"));
+        String tint = COLOUR[0] + COLOUR[1] + COLOUR[2] + COLOUR[3] == 4.0F ? ""
+                : " tint " + number(COLOUR[0]) + "," + number(COLOUR[1]) + "," + number(COLOUR[2]) + "," + number(COLOUR[3]);
+        print(String.format("blit %s %s %dx%d from %s,%s %dx%d of %dx%d%s%s", texture, at(pose, x, y), width, height,
+                number(u), number(v), regionWidth, regionHeight, textureWidth, textureHeight, tint, backed ? "" : " missing"));
     }
 
     public static void fill(Pose pose, int x1, int y1, int x2, int y2, int colour) {
@@ -50,7 +66,7 @@ public final class Draw {
     }
 
     /** A whole number as such, anything else with two decimals. */
-    private static String number(float value) {
+    public static String number(float value) {
         return value == Math.round(value) ? Integer.toString(Math.round(value)) : String.format("%.2f", value);
     }
 }

@@ -35,8 +35,23 @@ public final class Mods {
     private Mods() {
     }
 
+    /**
+     * Finds the mods, loads the lang files of the game and of each mod, constructs each mod's @Mod
+     * class as the loader does, and returns their ids.
+     */
+    public static List<String> load(ClassLoader loader, String toml, Class<?> modAnnotation) throws Exception {
+        Map<String, String> mods = find(loader, toml, modAnnotation);
+        List<String> namespaces = new ArrayList<>(mods.keySet());
+        namespaces.add("minecraft");
+        Lang.load(loader, namespaces);
+        for (String modClass : mods.values()) {
+            Class.forName(modClass, true, loader).getDeclaredConstructor().newInstance();
+        }
+        return new ArrayList<>(mods.keySet());
+    }
+
     /** Mod id to the name of its @Mod class, for each mod that a toml file lists. */
-    public static Map<String, String> find(ClassLoader loader, String toml, Class<?> modAnnotation) throws IOException {
+    private static Map<String, String> find(ClassLoader loader, String toml, Class<?> modAnnotation) throws IOException {
         Map<String, String> mods = new LinkedHashMap<>();
         String descriptor = "L" + modAnnotation.getName().replace('.', '/') + ";";
         for (URL url : Collections.list(loader.getResources(toml))) {

@@ -1,7 +1,10 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: render state calls, which draw nothing here.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: render
+ * state calls; only the colour is kept, which tints the printed blits.
  */
 package com.mojang.blaze3d.systems;
+
+import stubs.game.Draw;
 
 public final class RenderSystem {
     private RenderSystem() {
@@ -17,5 +20,6 @@ public final class RenderSystem {
     }
 
     public static void color4f(float red, float green, float blue, float alpha) {
+        Draw.colour(red, green, blue, alpha);
     }
 }

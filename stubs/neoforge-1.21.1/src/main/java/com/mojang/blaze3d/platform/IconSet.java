@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the sets of window icons.
+ */
+package com.mojang.blaze3d.platform;
+
+public enum IconSet {
+    RELEASE
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the logger factory, handing on to slf4j.
+ */
+package com.mojang.logging;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+public final class LogUtils {
+    private LogUtils() {
+    }
+
+    public static Logger getLogger() {
+        return LoggerFactory.getLogger(StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).getCallerClass());
+    }
+}

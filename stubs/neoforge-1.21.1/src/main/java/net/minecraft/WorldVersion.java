@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a game version.
+ */
+package net.minecraft;
+
+public interface WorldVersion {
+    String getName();
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the language manager, handed to the language screen.
+ */
+package net.minecraft.client.resources.language;
+
+public class LanguageManager {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a resource pack, here only handed to Window.setIcon.
+ */
+package net.minecraft.server.packs;
+
+public interface PackResources {
+}

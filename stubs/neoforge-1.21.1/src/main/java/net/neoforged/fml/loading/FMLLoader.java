@@ -1,0 +1,13 @@
+/*
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the loader's version information.
+ */
+package net.neoforged.fml.loading;
+
+public final class FMLLoader {
+    private FMLLoader() {
+    }
+
+    public static VersionInfo versionInfo() {
+        return new VersionInfo("21.1.77", "1.21.1");
+    }
+}
