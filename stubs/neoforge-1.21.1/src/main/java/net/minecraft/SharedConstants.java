@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the game's version.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the game's version.
  */
 package net.minecraft;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the clock and the platform's URL opener, which prints the address it is handed.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the clock and the platform's URL opener, which prints the address it is handed.
  */
 package net.minecraft;
 

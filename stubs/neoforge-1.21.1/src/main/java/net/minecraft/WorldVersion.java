@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a game version.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a game version.
  */
 package net.minecraft;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the game window, on the GLFW handle taken over from the early window.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the game window, on the GLFW handle taken over from the early window.
  */
 package net.minecraft.client;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the client. It takes over the early window, sets its vanilla icons and title, opens screens
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the client. It takes over the early window, sets its vanilla icons and title, opens screens
  * (printing each one's name) and carries out the console's commands on the current screen.
  */
 package net.minecraft.client;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the platform's URL opener, which prints the address it is handed.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the platform's URL opener, which prints the address it is handed.
  */
 package net.minecraft.util;
 

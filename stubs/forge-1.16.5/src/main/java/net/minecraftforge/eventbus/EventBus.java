@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: Forge's event bus. register takes an object's public @SubscribeEvent methods, and post hands
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): Forge's event bus. register takes an object's public @SubscribeEvent methods, and post hands
  * an event to each of them whose parameter accepts it, in the order they were registered.
  */
 package net.minecraftforge.eventbus;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: FML's list
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): FML's list
  * of the mods found, which the stand-in loader also constructs.
  */
 package net.minecraftforge.fml;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the logger factory, handing on to slf4j.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the logger factory, handing on to slf4j.
  */
 package com.mojang.logging;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the client. It hands the early display its Mojang logo,
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the client. It hands the early display its Mojang logo,
  * takes the window over, sets its vanilla icons and title, and runs frames of the loading overlay over the
  * resource reload until the overlay is gone; then it opens screens through ScreenEvent.Opening (printing each
  * one's name) and carries out the console's commands on the current screen.

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the signed-in user, from --username.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the signed-in user, from --username.
  */
 package net.minecraft.client;
 

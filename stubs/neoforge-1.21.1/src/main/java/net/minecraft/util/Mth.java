@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the maths helpers.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the maths helpers.
  */
 package net.minecraft.util;
 

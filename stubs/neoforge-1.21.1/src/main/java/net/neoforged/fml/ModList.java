@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): FML's list of the mods found, which the stand-in loader also constructs.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: FML's list of the mods found, which the stand-in loader also constructs.
  */
 package net.neoforged.fml;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the matrix stack, kept as a 2D pose.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the matrix stack, kept as a 2D pose.
  */
 package com.mojang.blaze3d.matrix;
 

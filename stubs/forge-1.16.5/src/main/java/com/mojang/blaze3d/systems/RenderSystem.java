@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: render
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): render
  * state calls; only the colour is kept, which tints the printed blits.
  */
 package com.mojang.blaze3d.systems;

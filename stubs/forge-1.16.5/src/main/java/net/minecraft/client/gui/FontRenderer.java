@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the font, measured by the shared stand-in drawing.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the font, measured by the shared stand-in drawing.
  */
 package net.minecraft.client.gui;
 

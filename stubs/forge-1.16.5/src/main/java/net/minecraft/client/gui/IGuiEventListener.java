@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: something on a screen that takes input.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): something on a screen that takes input.
  */
 package net.minecraft.client.gui;
 

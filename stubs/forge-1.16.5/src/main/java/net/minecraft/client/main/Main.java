@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the game's start. It opens the early window, loads the mods, shows the main menu on the
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the game's start. It opens the early window, loads the mods, shows the main menu on the
  * window handed over from it, and then takes one command a line from standard input.
  */
 package net.minecraft.client.main;

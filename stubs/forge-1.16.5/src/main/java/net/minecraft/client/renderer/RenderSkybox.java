@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the main menu's panorama, printed as one draw call.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the main menu's panorama, printed as one draw call.
  */
 package net.minecraft.client.renderer;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: a text component.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): a text component.
  */
 package net.minecraft.util.text;
 

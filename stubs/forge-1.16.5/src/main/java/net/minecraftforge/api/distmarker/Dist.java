@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the physical sides.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the physical sides.
  */
 package net.minecraftforge.api.distmarker;
 

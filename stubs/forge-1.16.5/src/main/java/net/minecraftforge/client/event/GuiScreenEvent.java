@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the events posted after a screen's init (with its widget list) and after its render.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the events posted after a screen's init (with its widget list) and after its render.
  */
 package net.minecraftforge.client.event;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: marks an event handler method of a registered object.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): marks an event handler method of a registered object.
  */
 package net.minecraftforge.eventbus.api;
 

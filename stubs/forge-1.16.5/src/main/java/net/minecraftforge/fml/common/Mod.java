@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: marks a mod's entry class.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): marks a mod's entry class.
  */
 package net.minecraftforge.fml.common;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the sets of window icons.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the sets of window icons.
  */
 package com.mojang.blaze3d.platform;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the game window, on the GLFW handle taken over from the early display, at GUI scale 1.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the game window, on the GLFW handle taken over from the early display, at GUI scale 1.
  */
 package com.mojang.blaze3d.platform;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): render state calls; only the shader colour is kept, which tints the printed blits.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: render state calls; only the shader colour is kept, which tints the printed blits.
  */
 package com.mojang.blaze3d.systems;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the pose stack, kept as a 2D pose.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the pose stack, kept as a 2D pose.
  */
 package com.mojang.blaze3d.vertex;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the font, measured by the shared stand-in drawing.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the font, measured by the shared stand-in drawing.
  */
 package net.minecraft.client.gui;
 

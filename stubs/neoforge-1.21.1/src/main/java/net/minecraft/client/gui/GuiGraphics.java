@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the GUI draw calls, each printed as one line.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the GUI draw calls, each printed as one line.
  */
 package net.minecraft.client.gui;
 

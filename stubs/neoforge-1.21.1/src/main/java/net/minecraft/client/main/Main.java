@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the game's start. It opens the early display, loads the mods,
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the game's start. It opens the early display, loads the mods,
  * starts the client on the window handed over from the early display, and then takes one command a line from
  * standard input.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a text, literal or translated through the lang files.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a text, literal or translated through the lang files.
  */
 package net.minecraft.network.chat;
 

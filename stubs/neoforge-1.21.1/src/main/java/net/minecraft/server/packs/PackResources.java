@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a resource pack, here only handed to Window.setIcon.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a resource pack, here only handed to Window.setIcon.
  */
 package net.minecraft.server.packs;
 

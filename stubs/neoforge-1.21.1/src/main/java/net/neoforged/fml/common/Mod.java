@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): marks a mod's entry class, and the sides it loads on.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: marks a mod's entry class, and the sides it loads on.
  */
 package net.neoforged.fml.common;
 

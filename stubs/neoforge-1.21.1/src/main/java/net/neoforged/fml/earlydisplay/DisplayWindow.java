@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): FML's early display. start opens the window
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: FML's early display. start opens the window
  * with a real GL 3.2 core context and paints a few frames: each clears the framebuffer, then draws its
  * progress bar and, once the game has handed it, the Mojang logo. The game then takes the window over.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the early display's shader, here only the uniforms it is given.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the early display's shader, here only the uniforms it is given.
  */
 package net.neoforged.fml.earlydisplay;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): loads one quad into a buffer builder.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: loads one quad into a buffer builder.
  */
 package net.neoforged.fml.earlydisplay;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): an element of the early display, and the display context the elements are drawn in.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: an element of the early display, and the display context the elements are drawn in.
  */
 package net.neoforged.fml.earlydisplay;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the early display's vertex builder. It draws nothing: draw prints each quad
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the early display's vertex builder. It draws nothing: draw prints each quad
  * built, with the texture bound and that texture's size read back from GL. A closed builder takes no more quads.
  */
 package net.neoforged.fml.earlydisplay;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the loader's version information.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the loader's version information.
  */
 package net.neoforged.fml.loading;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the versions of NeoForge and of the game.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the versions of NeoForge and of the game.
  */
 package net.neoforged.fml.loading;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): holds NeoForge's event bus, the served net.neoforged:bus.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: holds NeoForge's event bus, the served net.neoforged:bus.
  */
 package net.neoforged.neoforge.common;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the vanilla main menu, with its panorama and a few vanilla buttons. Escape leaves it open.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the vanilla main menu, with its panorama and a few vanilla buttons. Escape leaves it open.
  */
 package net.minecraft.client.gui.screen;
 

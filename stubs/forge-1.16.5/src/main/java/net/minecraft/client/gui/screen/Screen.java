@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: a screen, with its widgets, its size and the client. init(Minecraft, int, int) lays it out
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): a screen, with its widgets, its size and the client. init(Minecraft, int, int) lays it out
  * anew and then posts Forge's InitGuiEvent.Post; Escape closes it, which returns to the main menu.
  */
 package net.minecraft.client.gui.screen;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: the world list.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): the world list.
  */
 package net.minecraft.client.gui.screen;
 

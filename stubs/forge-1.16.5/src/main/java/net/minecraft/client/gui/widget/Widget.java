@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: a widget. Its render notes whether the mouse is over it and draws it the vanilla way; a left
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): a widget. Its render notes whether the mouse is over it and draws it the vanilla way; a left
  * click inside it calls onClick.
  */
 package net.minecraft.client.gui.widget;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: a texture made from an image in memory, which it owns.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): a texture made from an image in memory, which it owns.
  */
 package net.minecraft.client.renderer.texture;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: an image decoded with STB into native memory.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): an image decoded with STB into native memory.
  */
 package net.minecraft.client.renderer.texture;
 

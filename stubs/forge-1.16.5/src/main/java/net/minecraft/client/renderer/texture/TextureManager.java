@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: binds textures for the draw calls, and names dynamic ones.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): binds textures for the draw calls, and names dynamic ones.
  */
 package net.minecraft.client.renderer.texture;
 

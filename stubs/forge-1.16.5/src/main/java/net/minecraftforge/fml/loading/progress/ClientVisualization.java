@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: FML's early loading window, which the game's main window takes over.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): FML's early loading window, which the game's main window takes over.
  */
 package net.minecraftforge.fml.loading.progress;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a widget. Its render notes whether the mouse is over it, draws it and prints the tooltip of a
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a widget. Its render notes whether the mouse is over it, draws it and prints the tooltip of a
  * hovered widget; a left click inside an active widget calls onClick.
  */
 package net.minecraft.client.gui.components;

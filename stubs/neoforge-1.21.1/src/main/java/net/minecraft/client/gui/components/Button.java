@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a button, drawn the vanilla way, which calls its action when clicked.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a button, drawn the vanilla way, which calls its action when clicked.
  */
 package net.minecraft.client.gui.components;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a widget's tooltip.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a widget's tooltip.
  */
 package net.minecraft.client.gui.components;
 

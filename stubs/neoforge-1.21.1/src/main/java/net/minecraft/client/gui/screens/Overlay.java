@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): an overlay drawn over the screen, such as the loading overlay.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: an overlay drawn over the screen, such as the loading overlay.
  */
 package net.minecraft.client.gui.screens;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a screen, with its widgets, its size and the client. init(Minecraft, int, int) lays it out
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a screen, with its widgets, its size and the client. init(Minecraft, int, int) lays it out
  * anew; render draws the background and then the widgets; Escape closes it, which returns to the title screen.
  */
 package net.minecraft.client.gui.screens;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the vanilla title screen, with a few vanilla buttons. Escape leaves it open.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the vanilla title screen, with a few vanilla buttons. Escape leaves it open.
  */
 package net.minecraft.client.gui.screens;
 

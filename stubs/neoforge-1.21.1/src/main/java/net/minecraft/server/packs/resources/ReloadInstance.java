@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a resource reload in progress.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a resource reload in progress.
  */
 package net.minecraft.server.packs.resources;
 

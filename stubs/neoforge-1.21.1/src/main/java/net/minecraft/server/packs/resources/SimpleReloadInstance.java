@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the stand-in's own resource reload, one step a frame: it reads each given resource from
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the stand-in's own resource reload, one step a frame: it reads each given resource from
  * the class path, and keeps the first failure for checkExceptions.
  */
 package net.minecraft.server.packs.resources;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): a startup progress bar, whose progress is printed.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: a startup progress bar, whose progress is printed.
  */
 package net.neoforged.fml.loading.progress;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the events about screens; Opening is posted when a screen is about to open, and may replace it.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the events about screens; Opening is posted when a screen is about to open, and may replace it.
  */
 package net.neoforged.neoforge.client.event;
 

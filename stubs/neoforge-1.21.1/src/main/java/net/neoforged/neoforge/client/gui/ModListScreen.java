@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): NeoForge's mod list screen.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: NeoForge's mod list screen.
  */
 package net.neoforged.neoforge.client.gui;
 

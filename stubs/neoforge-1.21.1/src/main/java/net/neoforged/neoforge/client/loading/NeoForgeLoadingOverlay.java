@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the loading overlay. Its own plain render fills the
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the loading overlay. Its own plain render fills the
  * screen and, once the reload is done, removes itself, closes the early display and calls onFinish.
  */
 package net.neoforged.neoforge.client.loading;

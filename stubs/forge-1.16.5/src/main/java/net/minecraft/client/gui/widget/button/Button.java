@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: a button, which calls its action when clicked.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): a button, which calls its action when clicked.
  */
 package net.minecraft.client.gui.widget.button;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.16.5 with Forge 36 (not to be had here), under its SRG names: Forge's mod list screen.
+ * Stand-in for Minecraft 1.16.5 with Forge 36 (SRG names): Forge's mod list screen.
  */
 package net.minecraftforge.fml.client.gui.screen;
 

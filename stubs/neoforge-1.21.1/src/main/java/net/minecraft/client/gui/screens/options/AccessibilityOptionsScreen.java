@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the accessibility options screen.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the accessibility options screen.
  */
 package net.minecraft.client.gui.screens.options;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the language screen.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the language screen.
  */
 package net.minecraft.client.gui.screens.options;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Minecraft 1.21.1 with NeoForge 21.1 (not to be had here): the world list.
+ * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: the world list.
  */
 package net.minecraft.client.gui.screens.worldselection;
 
