@@ -92,7 +92,7 @@ public class Minecraft implements Console.Game {
     }
 
     public void setScreen(Screen newScreen) {
-        ScreenEvent.Opening opening = new ScreenEvent.Opening(screen, newScreen == null ? new TitleScreen() : newScreen);
+        ScreenEvent.Opening opening = new ScreenEvent.Opening(newScreen == null ? new TitleScreen() : newScreen);
         NeoForge.EVENT_BUS.post(opening);
         screen = opening.getNewScreen();
         Draw.print("screen " + screen.getClass().getSimpleName());

@@ -9,6 +9,7 @@ import org.lwjgl.glfw.GLFW;
 import org.lwjgl.opengl.GL;
 import org.lwjgl.opengl.GL32C;
 
+import stubs.game.Draw;
 import stubs.game.Windows;
 
 public class DisplayWindow {
@@ -66,6 +67,6 @@ public class DisplayWindow {
 
     public void close() {
         buffer.close();
-        System.out.println("early display closed");
+        Draw.print("early display closed");
     }
 }

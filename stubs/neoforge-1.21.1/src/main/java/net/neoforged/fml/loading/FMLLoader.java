@@ -8,6 +8,6 @@ public final class FMLLoader {
     }
 
     public static VersionInfo versionInfo() {
-        return new VersionInfo("21.1.77", "1.21.1");
+        return new VersionInfo("21.1.77");
     }
 }

@@ -7,21 +7,10 @@ import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.bus.api.Event;
 
 public abstract class ScreenEvent extends Event {
-    private final Screen screen;
-
-    protected ScreenEvent(Screen screen) {
-        this.screen = screen;
-    }
-
-    public Screen getScreen() {
-        return screen;
-    }
-
     public static class Opening extends ScreenEvent {
         private Screen newScreen;
 
-        public Opening(Screen currentScreen, Screen newScreen) {
-            super(currentScreen);
+        public Opening(Screen newScreen) {
             this.newScreen = newScreen;
         }
 
