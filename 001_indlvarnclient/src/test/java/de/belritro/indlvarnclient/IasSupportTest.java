@@ -1,8 +1,8 @@
 package de.belritro.indlvarnclient;
 
-import static de.belritro.indlvarnclient.MainMenuTest.starting;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static stubs.launch.GameProcess.starting;
 
 import java.util.Arrays;
 import java.util.List;

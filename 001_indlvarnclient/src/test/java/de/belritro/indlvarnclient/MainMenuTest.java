@@ -2,10 +2,10 @@ package de.belritro.indlvarnclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static stubs.launch.GameProcess.starting;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -14,10 +14,6 @@ import stubs.launch.GameProcess;
 class MainMenuTest {
     private static final String LARGE = "blit indlvarnclient:textures/gui/atm6sky_menu_button.png ";
     private static final String MINI = "blit indlvarnclient:textures/gui/atm6sky_menu_button_mini.png ";
-
-    static List<String> starting(List<String> lines, String prefix) {
-        return lines.stream().filter(line -> line.startsWith(prefix)).map(line -> line.substring(prefix.length())).collect(Collectors.toList());
-    }
 
     @Test
     void vanillaWidgetsAreReplacedByLargeAndMiniButtons() throws Exception {

@@ -2,6 +2,7 @@ package de.belritro.indlvarnclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static stubs.launch.GameProcess.starting;
 
 import java.util.List;
 
@@ -12,10 +13,6 @@ import stubs.launch.GameProcess;
 class TitleScreenTest {
     private static final String LARGE = "blit indlvarnclient:textures/gui/menu_button.png ";
     private static final String MINI = "blit indlvarnclient:textures/gui/menu_button_mini.png ";
-
-    static List<String> starting(List<String> lines, String prefix) {
-        return lines.stream().filter(line -> line.startsWith(prefix)).map(line -> line.substring(prefix.length())).toList();
-    }
 
     @Test
     void layoutAt960x540() throws Exception {

@@ -1,7 +1,7 @@
 /*
  * Test helper for both parts: starts a part's game in a JVM of its own through stubs/launch, on the
  * test run's class path (less the IAS stand-in unless it is asked for), sends console commands and
- * returns what they printed; reads a window's title and icon with xprop.
+ * returns what they printed; picks lines out of that, and reads a window's title and icon with xprop.
  */
 package stubs.launch;
 
@@ -56,6 +56,11 @@ public final class GameProcess implements AutoCloseable {
             lines.add(line);
         }
         return lines;
+    }
+
+    /** The lines that start with the prefix, each without it. */
+    public static List<String> starting(List<String> lines, String prefix) {
+        return lines.stream().filter(line -> line.startsWith(prefix)).map(line -> line.substring(prefix.length())).collect(Collectors.toList());
     }
 
     /** Waits for the game's process to end, and returns its exit code. */
