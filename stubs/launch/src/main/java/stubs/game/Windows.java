@@ -1,6 +1,6 @@
 /*
- * Shared by both stand-in games: starts GLFW once and sets a window's vanilla icons, the stand-in's
- * own 16x16 and 32x32 PNGs, decoded with STB.
+ * Shared by both stand-in games: starts GLFW once, decodes PNGs with STB, and sets a window's
+ * vanilla icons, the stand-in's own 16x16 and 32x32 PNGs.
  */
 package stubs.game;
 
@@ -30,12 +30,9 @@ public final class Windows {
         try (GLFWImage.Buffer images = GLFWImage.malloc(pngs.length)) {
             ByteBuffer[] pixels = new ByteBuffer[pngs.length];
             for (int index = 0; index < pngs.length; index++) {
-                byte[] bytes = pngs[index].readAllBytes();
-                ByteBuffer encoded = BufferUtils.createByteBuffer(bytes.length).put(bytes);
-                encoded.flip();
                 int[] width = new int[1];
                 int[] height = new int[1];
-                pixels[index] = STBImage.stbi_load_from_memory(encoded, width, height, new int[1], 4);
+                pixels[index] = decode(pngs[index], width, height);
                 images.get(index).set(width[0], height[0], pixels[index]);
             }
             GLFW.glfwSetWindowIcon(window, images);
@@ -43,6 +40,18 @@ public final class Windows {
                 STBImage.stbi_image_free(decoded);
             }
         }
+    }
+
+    /** RGBA pixels for STBImage.stbi_image_free, with the size in width[0] and height[0]. */
+    public static ByteBuffer decode(InputStream png, int[] width, int[] height) throws IOException {
+        byte[] bytes = png.readAllBytes();
+        ByteBuffer encoded = BufferUtils.createByteBuffer(bytes.length).put(bytes);
+        encoded.flip();
+        ByteBuffer pixels = STBImage.stbi_load_from_memory(encoded, width, height, new int[1], 4);
+        if (pixels == null) {
+            throw new IOException("Could not decode image: " + STBImage.stbi_failure_reason());
+        }
+        return pixels;
     }
 
     public static InputStream vanillaIcon(int size) {

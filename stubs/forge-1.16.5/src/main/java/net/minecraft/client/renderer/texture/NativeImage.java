@@ -7,8 +7,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import org.lwjgl.BufferUtils;
 import org.lwjgl.stb.STBImage;
+
+import stubs.game.Windows;
 
 public final class NativeImage implements AutoCloseable {
     private final int width;
@@ -22,15 +23,9 @@ public final class NativeImage implements AutoCloseable {
     }
 
     public static NativeImage func_195713_a(InputStream input) throws IOException {
-        byte[] bytes = input.readAllBytes();
-        ByteBuffer encoded = BufferUtils.createByteBuffer(bytes.length).put(bytes);
-        encoded.flip();
         int[] width = new int[1];
         int[] height = new int[1];
-        ByteBuffer pixels = STBImage.stbi_load_from_memory(encoded, width, height, new int[1], 4);
-        if (pixels == null) {
-            throw new IOException("Could not decode image: " + STBImage.stbi_failure_reason());
-        }
+        ByteBuffer pixels = Windows.decode(input, width, height);
         return new NativeImage(width[0], height[0], pixels);
     }
 
