@@ -58,8 +58,10 @@ public final class Launch {
     public static synchronized ClassLoader gameLoader(URL[] classPath) throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
-            for (String config : mixinConfigs(new URLClassLoader(classPath, null))) {
-                Mixins.addConfiguration(config);
+            try (URLClassLoader mods = new URLClassLoader(classPath, null)) {
+                for (String config : mixinConfigs(mods)) {
+                    Mixins.addConfiguration(config);
+                }
             }
             Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
