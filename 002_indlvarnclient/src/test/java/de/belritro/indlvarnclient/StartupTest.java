@@ -1,6 +1,7 @@
 package de.belritro.indlvarnclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
@@ -65,6 +66,9 @@ class StartupTest {
                 assertTrue(quads.get(2 * frame).matches("quad 0,0 854,480 texture [1-9]\\d* 1672x941"), quads.toString());
                 assertEquals("quad 100,420 754,430 texture 0 0x0", quads.get(2 * frame + 1));
             }
+            String background = quads.get(0).split(" ")[4];
+            String closed = game.startup.stream().filter(line -> line.startsWith("early display closed")).findFirst().orElseThrow();
+            assertFalse(List.of(closed.split(" ")).contains(background), "the background texture is deleted on close: " + closed);
         }
     }
 
@@ -77,7 +81,8 @@ class StartupTest {
                     first.subList(1, first.size()));
             List<String> last = frames.get(frames.size() - 1);
             assertTrue(last.get(1).startsWith("blit indlvarnclient:textures/gui/menu_background.png 0,0 854x480"), "the title screen underneath: " + last);
-            assertEquals(List.of("progress Minecraft Progress complete", "early display closed"), last.subList(last.size() - 2, last.size()));
+            assertEquals("progress Minecraft Progress complete", last.get(last.size() - 2));
+            assertTrue(last.get(last.size() - 1).startsWith("early display closed"), last.toString());
         }
     }
 

@@ -4,7 +4,7 @@
  * a GL texture once, along with a vertex builder. Each frame the paintFramebuffer hook draws the
  * background first, so the normal early elements paint over it. The texture name doubles as the
  * success flag: it stays 0 on any load failure, and then the paint and addMojangTexture hooks fall
- * back to the stock behaviour. The close hook frees the builder.
+ * back to the stock behaviour. The close hook frees the builder and deletes the texture.
  */
 package de.belritro.indlvarnclient.mixin;
 
@@ -208,14 +208,18 @@ public abstract class BelritroEarlyDisplayMixin {
     }
 
     /**
-     * Frees the vertex builder before DisplayWindow's own close runs; the null reset means a
-     * second call does nothing.
+     * Frees the vertex builder and deletes the background texture before DisplayWindow's own close
+     * runs, as the game keeps using the same GL context; the resets mean a second call does nothing.
      */
     @Inject(method = "close", at = @At("HEAD"), remap = false)
     private void indlvarnclient$releaseBackgroundBuilder(final CallbackInfo callback) {
         if (indlvarnclient$backgroundBuilder != null) {
             indlvarnclient$backgroundBuilder.close();
             indlvarnclient$backgroundBuilder = null;
+        }
+        if (indlvarnclient$backgroundTexture != 0) {
+            GL32C.glDeleteTextures(indlvarnclient$backgroundTexture);
+            indlvarnclient$backgroundTexture = 0;
         }
     }
 }

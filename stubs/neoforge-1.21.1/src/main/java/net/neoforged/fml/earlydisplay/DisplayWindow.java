@@ -1,7 +1,8 @@
 /*
  * Stand-in for Minecraft 1.21.1 with NeoForge 21.1: FML's early display. start opens the window
  * with a real GL 3.2 core context and paints a few frames: each clears the framebuffer, then draws its
- * progress bar and, once the game has handed it, the Mojang logo. The game then takes the window over.
+ * progress bar and, once the game has handed it, the Mojang logo. The game then takes the window over. close prints
+ * the names of the GL textures still alive in the window's context, which the game goes on using.
  */
 package net.neoforged.fml.earlydisplay;
 
@@ -67,6 +68,12 @@ public class DisplayWindow {
 
     public void close() {
         buffer.close();
-        Draw.print("early display closed");
+        StringBuilder line = new StringBuilder("early display closed, textures left:");
+        for (int name = 1; name <= 64; name++) {
+            if (GL32C.glIsTexture(name)) {
+                line.append(' ').append(name);
+            }
+        }
+        Draw.print(line.toString());
     }
 }
