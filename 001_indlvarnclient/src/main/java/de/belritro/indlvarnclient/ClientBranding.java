@@ -1,5 +1,5 @@
 /*
- * Holds the fixed window title that the loading-window mixin applies.
+ * Holds the fixed window title that the loading-window and window-title mixins apply.
  */
 package de.belritro.indlvarnclient;
 

@@ -6,6 +6,7 @@
  */
 package de.belritro.indlvarnclient.mixin;
 
+import de.belritro.indlvarnclient.ClientBranding;
 import de.belritro.indlvarnclient.ClientIcon;
 
 import net.minecraft.client.MainWindow;
@@ -24,7 +25,7 @@ public abstract class WindowTitleMixin {
 
     @Inject(method = "func_230148_b_", at = @At("RETURN"), remap = false)
     private void indlvarnclient$forceCommunityTitle(String requestedTitle, CallbackInfo callback) {
-        GLFW.glfwSetWindowTitle(this.func_198092_i(), "Sample Minecraft Community - All the Mods 6 - To the Sky");
+        GLFW.glfwSetWindowTitle(this.func_198092_i(), ClientBranding.WINDOW_TITLE);
         ClientIcon.apply(this.func_198092_i());
     }
 }
