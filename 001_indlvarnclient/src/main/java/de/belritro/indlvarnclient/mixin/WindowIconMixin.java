@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(value = MainWindow.class, priority = 2000)
 public abstract class WindowIconMixin {
-    @Shadow(aliases = "func_198092_i")
+    @Shadow
     public abstract long func_198092_i();
 
     @Inject(method = "func_216529_a", at = @At("RETURN"), remap = false)

@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 @Mixin(value = MainWindow.class, priority = 2000)
 public abstract class WindowTitleMixin {
-    @Shadow(aliases = "func_198092_i")
+    @Shadow
     public abstract long func_198092_i();
 
     @Inject(method = "func_230148_b_", at = @At("RETURN"), remap = false)
