@@ -105,10 +105,10 @@ public final class BelritroTitleScreen extends Screen {
         // Centers the whole mini row; at width 960 and scale 1, four buttons span 196 and start at
         // 382, three span 144 and start at 408.
         int miniTotal = miniSize * miniCount + miniGap * (miniCount - 1);
-            int miniStart = (this.width - miniTotal) / 2;
-            TexturedButton language = addMiniButton(miniStart, miniY, miniSize, Component.literal("文"),
+        int miniStart = (this.width - miniTotal) / 2;
+        TexturedButton language = addMiniButton(miniStart, miniY, miniSize, Component.literal("文"),
             Component.translatable("options.language"), button -> client.setScreen(new LanguageSelectScreen(this, client.options, client.getLanguageManager())));
-            language.setTooltip(Tooltip.create(Component.translatable("options.language")));
+        language.setTooltip(Tooltip.create(Component.translatable("options.language")));
 
         // The account button takes slot 1 and pushes accessibility one slot right, which is why
         // `accessibilityIndex` depends on `iasLoaded`.
@@ -293,7 +293,7 @@ public final class BelritroTitleScreen extends Screen {
             // center instead of the corner.
             graphics.pose().translate(this.getX() + this.getWidth() / 2.0F, this.getY() + this.getHeight() / 2.0F, 0.0F);
             graphics.pose().scale(renderedTextScale, renderedTextScale, 1.0F);
-                int textColor = tintHovered ? 0xFFBDF7FF : (this.active ? 0xFFFFFFFF : 0xFFAAAAAA);
+            int textColor = tintHovered ? 0xFFBDF7FF : (this.active ? 0xFFFFFFFF : 0xFFAAAAAA);
             // Shifting up by half the line height (integer division, e.g. 4 for 9) centers the
             // line vertically on the origin.
             graphics.drawCenteredString(client.font, this.getMessage(), 0, -client.font.lineHeight / 2, textColor);

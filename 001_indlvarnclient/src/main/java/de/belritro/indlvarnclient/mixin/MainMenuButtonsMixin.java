@@ -69,12 +69,12 @@ public abstract class MainMenuButtonsMixin {
     private ScreenAccessorMixin indlvarnclient$screen() {
         return (ScreenAccessorMixin) this;
     }
-        /**
-         * Starts at 1.0 and is overwritten on every init; the render hook reads it so the account
-         * label uses the same scale as the buttons.
-         */
-        @Unique
-        private float indlvarnclient$layoutScale = 1.0F;
+    /**
+     * Starts at 1.0 and is overwritten on every init; the render hook reads it so the account
+     * label uses the same scale as the buttons.
+     */
+    @Unique
+    private float indlvarnclient$layoutScale = 1.0F;
 
     @Inject(method = "init", at = @At("TAIL"))
     private void indlvarnclient$installMainMenuButtons(CallbackInfo callback) {
