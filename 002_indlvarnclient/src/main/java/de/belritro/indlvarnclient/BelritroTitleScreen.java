@@ -106,9 +106,8 @@ public final class BelritroTitleScreen extends Screen {
         // 382, three span 144 and start at 408.
         int miniTotal = miniSize * miniCount + miniGap * (miniCount - 1);
         int miniStart = (this.width - miniTotal) / 2;
-        TexturedButton language = addMiniButton(miniStart, miniY, miniSize, Component.literal("文"),
+        addMiniButton(miniStart, miniY, miniSize, Component.literal("文"),
             Component.translatable("options.language"), button -> client.setScreen(new LanguageSelectScreen(this, client.options, client.getLanguageManager())));
-        language.setTooltip(Tooltip.create(Component.translatable("options.language")));
 
         // The account button takes slot 1 and pushes accessibility one slot right, which is why
         // `accessibilityIndex` depends on `iasLoaded`.
@@ -117,19 +116,16 @@ public final class BelritroTitleScreen extends Screen {
             this.accountSwitcherButton = addMiniButton(accountX, miniY, miniSize, Component.literal("IAS"),
                 Component.translatable("button.indlvarnclient.ias_tooltip", currentAccountName(client)),
                 button -> openAccountSwitcher(client));
-            this.accountSwitcherButton.setTooltip(Tooltip.create(Component.translatable("button.indlvarnclient.ias_tooltip", currentAccountName(client))));
         }
 
         int accessibilityIndex = iasLoaded ? 2 : 1;
-        TexturedButton accessibility = addMiniButton(miniStart + (miniSize + miniGap) * accessibilityIndex, miniY, miniSize,
+        addMiniButton(miniStart + (miniSize + miniGap) * accessibilityIndex, miniY, miniSize,
             Component.literal("A"), Component.translatable("options.accessibility"),
             button -> client.setScreen(new AccessibilityOptionsScreen(this, client.options)));
-        accessibility.setTooltip(Tooltip.create(Component.translatable("options.accessibility")));
 
         // Quit always takes the last slot, whether the row holds three or four buttons.
-        TexturedButton quit = addMiniButton(miniStart + (miniSize + miniGap) * (miniCount - 1), miniY, miniSize,
+        addMiniButton(miniStart + (miniSize + miniGap) * (miniCount - 1), miniY, miniSize,
             Component.literal("×"), Component.translatable("menu.quit"), button -> client.stop());
-        quit.setTooltip(Tooltip.create(Component.translatable("menu.quit")));
     }
 
     private void openAccountSwitcher(Minecraft client) {
