@@ -240,7 +240,7 @@ public final class BelritroTitleScreen extends Screen {
 
         @Override
         protected void renderWidget(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
-            int textureSize = this.mini ? MINI_BUTTON_TEXTURE_SIZE : LARGE_BUTTON_TEXTURE_WIDTH;
+            int textureWidth = this.mini ? MINI_BUTTON_TEXTURE_SIZE : LARGE_BUTTON_TEXTURE_WIDTH;
             int textureHeight = this.mini ? MINI_BUTTON_TEXTURE_SIZE : LARGE_BUTTON_TEXTURE_HEIGHT;
             boolean tintHovered = this.active && this.isHoveredOrFocused();
             // The current shader color is saved so the hover tint can multiply it and then be
@@ -260,7 +260,7 @@ public final class BelritroTitleScreen extends Screen {
                     graphics.setColor(red * 0.56078434F, green * 0.91764706F, blue, alpha);
                 }
                 graphics.blit(this.texture, this.getX(), this.getY(), this.getWidth(), this.getHeight(),
-                    0.0F, 0.0F, textureSize, textureHeight, textureSize, textureHeight);
+                    0.0F, 0.0F, textureWidth, textureHeight, textureWidth, textureHeight);
             } finally {
                 if (tintHovered) {
                     graphics.setColor(red, green, blue, alpha);
