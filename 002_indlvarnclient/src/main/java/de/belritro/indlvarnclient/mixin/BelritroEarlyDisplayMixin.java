@@ -184,9 +184,9 @@ public abstract class BelritroEarlyDisplayMixin {
         QuadHelper.loadQuad(
                 builder,
                 0f,
-                (float) context.scaledWidth(),
+                context.scaledWidth(),
                 0f,
-                (float) context.scaledHeight(),
+                context.scaledHeight(),
                 0f,
                 1f,
                 0f,
