@@ -12,6 +12,7 @@ package de.belritro.indlvarnclient.mixin;
 import com.mojang.blaze3d.matrix.MatrixStack;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import de.belritro.indlvarnclient.BelritroClient;
 import de.belritro.indlvarnclient.ClientBackgroundRenderer;
 
 import net.minecraft.client.Minecraft;
@@ -277,8 +278,8 @@ public abstract class MainMenuButtonsMixin {
      */
     @Unique
     private static final class TexturedMenuButton extends Button {
-        private static final ResourceLocation LARGE_BUTTON_TEXTURE = new ResourceLocation("indlvarnclient", "textures/gui/atm6sky_menu_button.png");
-        private static final ResourceLocation MINI_BUTTON_TEXTURE = new ResourceLocation("indlvarnclient", "textures/gui/atm6sky_menu_button_mini.png");
+        private static final ResourceLocation LARGE_BUTTON_TEXTURE = new ResourceLocation(BelritroClient.MOD_ID, "textures/gui/atm6sky_menu_button.png");
+        private static final ResourceLocation MINI_BUTTON_TEXTURE = new ResourceLocation(BelritroClient.MOD_ID, "textures/gui/atm6sky_menu_button_mini.png");
         /**
          * Source image sizes in texels. The large button draws only the vertical strip that starts
          * at LARGE_SOURCE_TOP and spans LARGE_SOURCE_HEIGHT; the mini button draws its whole

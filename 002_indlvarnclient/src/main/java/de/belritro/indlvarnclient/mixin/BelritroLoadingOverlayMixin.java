@@ -7,6 +7,8 @@
  */
 package de.belritro.indlvarnclient.mixin;
 
+import de.belritro.indlvarnclient.BelritroClient;
+
 import java.util.Optional;
 import java.util.function.Consumer;
 
@@ -33,7 +35,7 @@ public abstract class BelritroLoadingOverlayMixin {
      * The same image the early display uses, loaded here through the game's resource system.
      */
     private static final ResourceLocation BACKGROUND = ResourceLocation.fromNamespaceAndPath(
-            "indlvarnclient",
+            BelritroClient.MOD_ID,
             "textures/gui/menu_background.png");
     /**
      * Passed to blit both as the sampled region and as the full texture size, so the whole image
